@@ -24,7 +24,7 @@ import oracle.webdb.utils.SimpleBufferedReader;
  */
 public class DADParser {
 
-    private static final String LOCATION_DELIMITERS =  "<> ";
+    private static final String LOCATION_DELIMITERS =  "<> \t";
     public static final String LOCATION_START_TAG = "Location";                       // location tag.
     public static final String LOCATION_STOP_TAG = "/Location";                       // Location Stop tag
 
@@ -249,7 +249,7 @@ public class DADParser {
             tokenizer = new StringTokenizer( line, LOCATION_DELIMITERS );
             if ( tokenizer.hasMoreTokens()){
                 String startTag = tokenizer.nextToken();
-                // The "<> " delimiters turn "<Location /pls/app>" into the tokens "Location" and
+                // The "<> \t" delimiters turn "<Location /pls/app>" into the tokens "Location" and
                 // "/pls/app". A Location tag without a name fails the second test and the line is
                 // kept as OTHER content.
                 if( startTag.equalsIgnoreCase( "Location" ) && tokenizer.hasMoreTokens()){

@@ -93,6 +93,14 @@ public class DADParserTest {
     }
 
     @Test
+    public void tabIndentedTagsOpenAndCloseEntries() throws IOException {
+        DADFileContainer file = parse( "\t<Location\t/a>\n\tSetHandler h\n\t</Location>\nafter\n" );
+
+        assertEquals( "h", file.getDADContainer( "/a" ).getSetHandler() );
+        assertEquals( Arrays.asList( "after" ), list( file.getOtherLineIterator() ) );
+    }
+
+    @Test
     public void malformedIntegerIsReportedAndParsingGoesOn() throws IOException {
         DADFileContainer file = parse( "<Location /a>\n  PlsqlFetchBufferSize lots\n</Location>\n"
                                        + "<Location /b>\n  SetHandler h\n</Location>\n" );
