@@ -252,7 +252,7 @@ public class DADParser {
                 // The "<> \t" delimiters turn "<Location /pls/app>" into the tokens "Location" and
                 // "/pls/app". A Location tag without a name fails the second test and the line is
                 // kept as OTHER content.
-                if( startTag.equalsIgnoreCase( "Location" ) && tokenizer.hasMoreTokens()){
+                if( startTag.equalsIgnoreCase( LOCATION_START_TAG ) && tokenizer.hasMoreTokens()){
                     // we have our entry.
                     locationName = tokenizer.nextToken();
                     desProps = parseEntry( logger, sourceFile, locationName );
