@@ -223,7 +223,7 @@ public class DADParser {
      * @return the DADFileContainer of the parsed results.
      */
     public static DADFileContainer parseSourceFile( Logger logger, SimpleBufferedReader sourceFile) throws IOException{
-        HashMap hash = new HashMap();
+        HashMap dadsByLocation = new HashMap();
 
         List contentContainers = new ArrayList();    // initialize ArrayLists.
         List contentOrder = new ArrayList();
@@ -232,7 +232,7 @@ public class DADParser {
         StringTokenizer tokenizer = null;
         String line = null;
         String locationName = null;
-        DADDescription desProps = null;
+        DADDescription dadDescription = null;
         boolean blankLineFound = false;
         // Starting as true drops blank lines at the start of the file. After a blank line is kept,
         // the flag stays true so the rest of a run of blank lines is skipped. After an entry or a
@@ -255,11 +255,11 @@ public class DADParser {
                 if( startTag.equalsIgnoreCase( LOCATION_START_TAG ) && tokenizer.hasMoreTokens()){
                     // we have our entry.
                     locationName = tokenizer.nextToken();
-                    desProps = parseEntry( logger, sourceFile, locationName );
+                    dadDescription = parseEntry( logger, sourceFile, locationName );
                     // A later entry with the same location name replaces the earlier one in the
                     // map, but both entries stay in contentContainers and contentOrder.
-                    hash.put( locationName,  desProps.getDADContainer() );
-                    contentContainers.add( desProps.getDADContentContainer() );
+                    dadsByLocation.put( locationName,  dadDescription.getDADContainer() );
+                    contentContainers.add( dadDescription.getDADContentContainer() );
                     contentOrder.add( ContentType.DAD );
 
                     wroteDAD = true;
@@ -299,7 +299,7 @@ public class DADParser {
             }
         }  // end of the while loop
 
-        return new DADFileContainer( contentOrder, otherLines, contentContainers, hash );
+        return new DADFileContainer( contentOrder, otherLines, contentContainers, dadsByLocation );
     }
 
 
